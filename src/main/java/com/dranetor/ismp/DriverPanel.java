@@ -146,6 +146,7 @@ public class DriverPanel extends WizardPanel implements ActionListener
 	   	    
 	    browse_panel.add(browse);
 	    browse.setSize(new Dimension(75,35));
+	    browse.removeActionListener(this);
 	    browse.addActionListener(this);
 	    browse.setActionCommand("BROWSE");
 	    
