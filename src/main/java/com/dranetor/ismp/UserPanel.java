@@ -203,7 +203,7 @@ public class UserPanel extends WizardPanel
 			}
 			else
 			{
-				if(user_cpassword == null || user_cpassword.trim().length() == 0 || !user_password.equalsIgnoreCase(user_cpassword))
+				if(user_cpassword == null || user_cpassword.trim().length() == 0 || !user_password.equals(user_cpassword))
 				{
 					JOptionPane.showMessageDialog(getContentPane(),"Invalid Confirmation Password");
 			    	return false;

@@ -62,7 +62,7 @@ public class UserPanelTest
 	public void nextStoresValidUserAndPasswordOnly() throws Exception
 	{
 		UserPanel panel = panel("0");
-		assertNull(next(panel, "admin", "secret", "SECRET"));
+		assertNull(next(panel, "admin", "secret", "secret"));
 		assertEquals("admin", panel.getUser());
 		assertEquals("secret", panel.getPassword());
 		
