@@ -335,11 +335,11 @@ public class DriverPanel extends WizardPanel implements ActionListener
 		int os = -1;
 		
 		if(OS.startsWith("WINDOWS"))
-			os = 0;
+			os = WINDOWS;
 		else if(OS.startsWith("AIX"))
-			os = 1;
+			os = AIX;
 		else if(OS.startsWith("SUNOS"))
-			os = 2;
+			os = SOLARIS;
 		else
 			return "";
 			
