@@ -201,7 +201,7 @@ public class DriverPanel extends WizardPanel implements ActionListener
 			 					break;
 			
 				case DriverPanel.ORACLE : if((f.getName() == null) || 
-								             ( !f.getName().equalsIgnoreCase("classes12.zip") && !f.getName().equalsIgnoreCase("classes12.zip")))
+								             (!f.getName().equalsIgnoreCase("classes12.zip")))
 											{
 													JOptionPane.showMessageDialog(getContentPane(),"Invalid Oracle Driver File  \n File Name must be classes12.zip","Error",JOptionPane.ERROR_MESSAGE);
 											   return false;
