@@ -137,11 +137,9 @@ public class DriverPanel extends WizardPanel implements ActionListener
 	    
 	    
 	    
-	    int db = getDB(DBType);
-		
 		// Prefills the field with the default for this database and operating system, or with ""
 		// when none applies.
-		file.setText(getDriverDefaultPath(db));
+		file.setText(getDriverDefaultPath(getDB(DBType)));
 	    
 	   	    
 	    browse_panel.add(browse);
@@ -224,8 +222,7 @@ public class DriverPanel extends WizardPanel implements ActionListener
 			Driver = file.getText();
 			try
 			{
-			  File driverFile = new File(Driver);
-			  Path = driverFile.getParent();
+			  Path = new File(Driver).getParent();
 			}
 			catch(Exception e)
 			{	
@@ -302,8 +299,7 @@ public class DriverPanel extends WizardPanel implements ActionListener
 		    		Driver = file.getText();
 		    		try
 					{
-					 File f = new File(Driver);
-					 Path = f.getParent();
+					 Path = new File(Driver).getParent();
 					}
 					catch(Exception e)
 					{	
