@@ -53,36 +53,36 @@ public class DriverPanel extends WizardPanel implements ActionListener
 	public String getDBType(){return DBType;}
 	
 	private String Driver ;
-	public void setDriver(String type){Driver = type ;}
+	public void setDriver(String driver){Driver = driver ;}
 	public String getDriver(){return Driver;}
 	
 	private String DB2WIN;
-	public void setDB2WIN(String type){DB2WIN = type ;}
+	public void setDB2WIN(String path){DB2WIN = path ;}
 	public String getDB2WIN(){ return DB2WIN; }
 	
 	private String DB2AIX;
-	public void setDB2AIX(String type){DB2AIX = type ;}
+	public void setDB2AIX(String path){DB2AIX = path ;}
 	public String getDB2AIX(){ return DB2AIX; }
 	
 	private String DB2SOLARIS;
-	public void setDB2SOLARIS(String type){DB2SOLARIS = type ;}
+	public void setDB2SOLARIS(String path){DB2SOLARIS = path ;}
 	public String getDB2SOLARIS(){return DB2SOLARIS;}
 	
 		
 	private String ORACLEWIN;
-	public void setORACLEWIN(String type){ORACLEWIN = type ;}
+	public void setORACLEWIN(String path){ORACLEWIN = path ;}
 	public String getORACLEWIN(){return ORACLEWIN ;}
 		
 	private String ORACLEAIX;
-	public void setORACLEAIX(String type){ORACLEAIX = type ;}
+	public void setORACLEAIX(String path){ORACLEAIX = path ;}
 	public String getORACLEAIX(){return ORACLEAIX ;}
 	
 	private String ORACLESOLARIS;
-	public void setORACLESOLARIS(String type){ORACLESOLARIS = type ;}
+	public void setORACLESOLARIS(String path){ORACLESOLARIS = path ;}
 	public String getORACLESOLARIS(){return ORACLESOLARIS ;}
 	
 	private String SQLSRVR;
-	public void setSQLSRVR(String type){SQLSRVR = type;}
+	public void setSQLSRVR(String path){SQLSRVR = path;}
 	public String getSQLSRVR(){return SQLSRVR ;}
 	
 	private String Header = "";

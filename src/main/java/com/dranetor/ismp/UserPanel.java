@@ -42,7 +42,7 @@ public class UserPanel extends WizardPanel
 	
 	//DB...
 	private String DBType = "";
-	public void setDBType(String mode){ DBType = mode ; }
+	public void setDBType(String type){ DBType = type ; }
 	public String getDBType(){ return DBType; }
 	
 	private String Header = "";
