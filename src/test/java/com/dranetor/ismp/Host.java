@@ -91,8 +91,9 @@ public class Host
 	}
 	
 	/**
-	 * Runs the action while another thread answers each dialog that it shows: a message is closed
-	 * and its text kept; a file chooser gets the file approved and its filter kept.
+	 * Runs the action on the event thread, as a button does, while another thread answers each
+	 * dialog that it shows: a message is closed and its text kept; a file chooser gets the file
+	 * approved and its filter kept.
 	 */
 	public static List answer(Runnable action, File choose) throws Exception
 	{
@@ -102,9 +103,11 @@ public class Host
 			while(!Thread.interrupted())
 			{
 				for(Window window : Window.getWindows())
-					if(window instanceof JDialog && window.isShowing())
+					if(window instanceof JDialog)
 						SwingUtilities.invokeAndWait(() ->
 						{
+							if(!window.isShowing())
+								return;
 							List panes = all((JDialog)window, JOptionPane.class);
 							List choosers = all((JDialog)window, JFileChooser.class);
 							if(!panes.isEmpty())
@@ -124,7 +127,7 @@ public class Host
 			}
 			return null;
 		});
-		action.run();
+		SwingUtilities.invokeAndWait(action);
 		watcher.interrupt();
 		watcher.join();
 		return shown;
